@@ -1,0 +1,7 @@
+package com.lanranix.mbtagps.ui.base
+
+interface MbtaGpsView
+{
+    // Shared error callback that every screen view must implement.
+    fun onError(t: Throwable)
+}
