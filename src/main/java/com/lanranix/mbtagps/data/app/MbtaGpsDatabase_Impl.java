@@ -357,6 +357,24 @@ public class MbtaGpsDatabase_Impl extends MbtaGpsDatabase {
   }
 
   /**
+   * Deletes the rows of all twelve tables in one transaction; the tables themselves stay.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[]{"route","routeDirection","stop","stopLine","prediction","shape","favoriteRoute","recent","alert","trip","stopAlert","vehicle"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  /**
    * Double-checked locking. The first read skips the lock once the DAO exists, and the second
    * check inside the lock stops two threads from each building one. Each DAO is created at most
    * once per database instance. The seven accessors below follow the same pattern.

@@ -25,7 +25,7 @@ class ShapeHandler
         return listShapesForLines(listOf(line).toMutableList())
     }
 
-    override fun listShapesForLines(lines: MutableList<String>): Flowable<List<Shape>> {
+    override fun listShapesForLines(lines: List<String>): Flowable<List<Shape>> {
         // All lines go into one comma-separated parameter, so there is one request rather than one
         // per line.
         val flowable = shapeApi.listShapesForLine(RetrofitUtils.commaSeparatedList(lines))

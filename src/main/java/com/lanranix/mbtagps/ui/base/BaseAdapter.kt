@@ -26,6 +26,6 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapt
     /**
      * Throws if position is outside 0 until items.size.
      */
-    fun get(position: Int) = items[position]
+    operator fun get(position: Int) = items[position]
 
 }

@@ -21,7 +21,7 @@ class RouteAdapter(private val context: Context) : BaseAdapter<Route, RouteAdapt
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int)
     {
-        val route = getItems()[position]
+        val route = items[position]
 
         // INVISIBLE, not GONE, keeps the icon's space reserved in every row.
         holder.visibility.visibility = if (favorites.contains(route.id)) View.VISIBLE else View.INVISIBLE

@@ -130,7 +130,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
     // googleMap is set only in onMapReady, and methods that draw on it count on that having
     // happened.
     displayMap()
-    mainOnboarding(this)
+    mainOnboarding()
 
     return view
   }
@@ -259,7 +259,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
     vehicles.forEach { vehicle ->
       val marker = googleMap.addMarker(MarkerOptions()
         .position(LatLng(vehicle.latitude, vehicle.longitude))
-        .rotation(vehicle.bearing)
+        .rotation(vehicle.bearing.toFloat())
         .anchor(.5f, .5f)
         .title(buildVehicleTitle(vehicle))
         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.arrow)))
@@ -333,7 +333,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
           BottomSheetBehavior.STATE_COLLAPSED -> {
             // The predictions onboarding is shown only once stops are on the map to tap.
             if (stopMarkers.isNotEmpty()) {
-              predictionsOnboarding(this@MapFragment)
+              predictionsOnboarding()
             }
             trackAction(Tracker(action = "EVENT_SLID_DOWN_BOTTOM_SHEET"))
             // Collapsing the sheet also hides the keyboard and folds the search view back to its

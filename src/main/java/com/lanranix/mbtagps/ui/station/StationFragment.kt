@@ -114,7 +114,7 @@ class StationFragment : BaseFragment(), StationContracts.View {
             for (alert in alerts) {
                 // The `!!` requires the fragment to still be attached when alerts arrive.
                 val alertView = AlertSummaryView(context!!)
-                alertView.alert = alert
+                alertView.setAlert(alert)
                 alertsLayout.addView(alertView)
             }
         }

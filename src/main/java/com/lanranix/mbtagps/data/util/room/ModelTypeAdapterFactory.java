@@ -99,7 +99,7 @@ public class ModelTypeAdapterFactory implements TypeAdapterFactory {
 
     // getDelegateAdapter skips this factory, so the wrapped adapter does not recurse back into it.
     TypeAdapter<T> delegateAdapter = gson.getDelegateAdapter(this, type);
-    TypeAdapter<T> adapter = new TLObjectTypeAdapter<T>(delegateAdapter, type);
+    TypeAdapter<T> adapter = new TLObjectTypeAdapter(delegateAdapter, type);
     return adapter;
 
   }

@@ -1,0 +1,17 @@
+package com.lanranix.mbtagps.data.module;
+
+import com.lanranix.mbtagps.data.api.AlertApi;
+import retrofit2.Retrofit;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Static path for the component, with the same null check as a @Provides factory.
+ */
+public final class ApiModule_ProvidesAlertApiFactory {
+  public static AlertApi proxyProvidesAlertApi(ApiModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNull(
+        instance.providesAlertApi(retrofit),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,17 @@
+package com.lanranix.mbtagps.data.module;
+
+import com.lanranix.mbtagps.data.app.MbtaGpsDatabase;
+import com.lanranix.mbtagps.data.dao.RouteDao;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Static path for the component, with the same null check as a @Provides factory.
+ */
+public final class DaoModule_ProvideRouteDaoFactory {
+  public static RouteDao proxyProvideRouteDao(DaoModule instance, MbtaGpsDatabase database) {
+    return Preconditions.checkNotNull(
+        instance.provideRouteDao(database),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

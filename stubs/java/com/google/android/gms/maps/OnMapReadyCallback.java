@@ -1,0 +1,6 @@
+// Stand-in for Google Maps (a renderer that needs Google Play services): see README.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
+}
