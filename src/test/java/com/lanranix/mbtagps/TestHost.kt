@@ -23,15 +23,15 @@ fun startTransitApi() {
 }
 
 /**
- * Runs the main looper, as the app's main thread, until the condition holds; the app's
- * background work runs meanwhile on its own threads.
+ * Runs the main looper, a frame at a time, until the condition holds; the app's background work
+ * runs meanwhile on its own threads.
  */
 fun waitUntil(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 15000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
+        passTime(16)
+        Thread.sleep(10)
     }
 }
 

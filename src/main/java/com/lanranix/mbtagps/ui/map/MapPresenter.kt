@@ -58,10 +58,10 @@ class MapPresenter @Inject constructor(
             metaService.listFavoriteRoutes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // The view hears of the new routes before the ids and names are updated, so a
-                    // call back into this presenter from that hook still sees the previous routes.
-                    view.onCurrentRoutesLoaded(it)
+                    // The ids and names are updated before the view hears of the new routes, so a
+                    // call back into this presenter from that hook loads the new routes.
                     setRouteData(it)
+                    view.onCurrentRoutesLoaded(it)
                 }, {
                     view.onError(it)
                 })
