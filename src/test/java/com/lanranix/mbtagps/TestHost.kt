@@ -1,8 +1,16 @@
 package com.lanranix.mbtagps
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.lanranix.mbtagps.data.app.MbtaGpsApplication
 import com.lanranix.mbtagps.data.module.RetrofitModule
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.ServerSocket
 import java.net.Socket
 import java.time.Duration
@@ -20,6 +28,24 @@ fun startTransitApi() {
         runCatching { Socket("127.0.0.1", port).close() }.isSuccess
     }
     System.setProperty(RetrofitModule.BASE_URL_PROPERTY, "http://127.0.0.1:$port/")
+}
+
+fun app() = RuntimeEnvironment.getApplication() as MbtaGpsApplication
+
+private val opened = mutableListOf<ActivityController<*>>()
+
+/**
+ * Starts an activity as the system would, up to resumed; closeActivities ends it.
+ */
+fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
+    val controller = Robolectric.buildActivity(type, intent).setup()
+    opened.add(controller)
+    return controller.get()
+}
+
+fun closeActivities() {
+    opened.forEach { it.pause().stop().destroy() }
+    opened.clear()
 }
 
 /**
@@ -41,3 +67,9 @@ fun waitUntil(what: String, condition: () -> Boolean) {
 fun passTime(millis: Long) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }
+
+/**
+ * The view and its descendants, depth first.
+ */
+fun View.tree(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).tree() } else emptyList()

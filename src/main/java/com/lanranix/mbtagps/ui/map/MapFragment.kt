@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.support.design.widget.BottomSheetBehavior
-import android.support.v4.app.ActivityCompat
 import android.support.v4.content.ContextCompat
 import android.support.v7.content.res.AppCompatResources
 import android.support.v7.widget.LinearLayoutManager
@@ -451,7 +450,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
       == PackageManager.PERMISSION_GRANTED) {
       googleMap.isMyLocationEnabled = true
     } else {
-      ActivityCompat.requestPermissions(activity!!,
+      requestPermissions(
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
         REQUEST_LOCATION)
     }
