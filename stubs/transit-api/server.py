@@ -167,11 +167,14 @@ class Handler(BaseHTTPRequestHandler):
         except NotFound:
             status, document = 404, {'errors': [{'status': '404', 'code': 'not_found', 'title': 'Resource Not Found'}]}
         body = json.dumps(document).encode()
-        self.send_response(status)
-        self.send_header('Content-Type', 'application/vnd.api+json')
-        self.send_header('Content-Length', str(len(body)))
-        self.end_headers()
-        self.wfile.write(body)
+        try:
+            self.send_response(status)
+            self.send_header('Content-Type', 'application/vnd.api+json')
+            self.send_header('Content-Length', str(len(body)))
+            self.end_headers()
+            self.wfile.write(body)
+        except (BrokenPipeError, ConnectionResetError):
+            pass  # the app dropped the request: a newer one replaced it
 
     def log_message(self, format, *args):
         pass

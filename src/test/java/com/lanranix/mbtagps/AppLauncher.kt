@@ -6,13 +6,12 @@ import com.lanranix.mbtagps.ui.main.MainActivity
 import com.lanranix.mbtagps.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Starts the app as its host would: the launcher activity first, then the activity it opens, and
- * prints what the main screen shows. Run by the README's start command, not by the tests.
+ * Starts the app as its host would: the launcher activity, then the activity it opens; prints
+ * what the main screen shows. Run by the README's start command, not by the tests.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher {
@@ -20,10 +19,10 @@ class AppLauncher {
     @Test
     fun launch() {
         startTransitApi()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java)
         println("Splash: " + splash.findViewById<TextView>(R.id.activity_splash_loading).text)
         waitUntil("the splash screen to open the main screen") { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = open(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
         val routes = main.findViewById<RecyclerView>(R.id.fragment_map_bottom_sheet_lines_recycler)
         waitUntil("the route list") { routes.childCount > 0 }
         println("Main screen, bottom sheet label: " + main.findViewById<TextView>(R.id.fragment_map_bottom_sheet_routes).text)
@@ -32,5 +31,6 @@ class AppLauncher {
             println("  route: " + row.findViewById<TextView>(R.id.adapter_route_name).text +
                     " (" + row.findViewById<TextView>(R.id.adapter_route_mode).text + ")")
         }
+        closeActivities()
     }
 }
