@@ -15,6 +15,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.lanranix.mbtagps.data.module.RetrofitModule
 import com.lanranix.mbtagps.ui.main.MainActivity
 import com.lanranix.mbtagps.ui.map.MapFragment
 import com.lanranix.mbtagps.ui.map.PredictionAdapter
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class MapScreenTest {
@@ -184,6 +186,26 @@ class MapScreenTest {
         card.findViewById<Toolbar>(R.id.view_prediction_card_toolbar).tree().filterIsInstance<ImageButton>().single().performClick()
         assertEquals(View.GONE, card.visibility)
         assertEquals(0, departures.adapter!!.itemCount)
+    }
+
+    @Test
+    fun offlineAChosenRouteIsDrawnFromTheStoredCopy() {
+        openMap()
+        choose("Red Line")
+        waitUntil("the Red Line stored") { map.polylines.size == 1 && map.markers.size == 12 }
+        choose("Red Line")
+        passTime(2000)
+        closeActivities()
+        val online = System.getProperty(RetrofitModule.BASE_URL_PROPERTY)
+        val closedPort = ServerSocket(0).use { it.localPort }
+        System.setProperty(RetrofitModule.BASE_URL_PROPERTY, "http://127.0.0.1:$closedPort/")
+        try {
+            openMap()
+            choose("Red Line")
+            waitUntil("the stored Red Line") { map.polylines.size == 1 && map.markers.size == 10 }
+        } finally {
+            System.setProperty(RetrofitModule.BASE_URL_PROPERTY, online)
+        }
     }
 
     @Test
