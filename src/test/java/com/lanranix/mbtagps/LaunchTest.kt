@@ -51,7 +51,7 @@ class LaunchTest {
     fun splashLeavesStoredTripsAlone() {
         Completable.fromAction {
             app().serviceComponent.tripService().insertAll(listOf(Trip("t", "Red", "s", "t", "Alewife", 1)))
-        }.subscribeOn(Schedulers.io()).blockingAwait()
+        }.subscribeOn(Schedulers.io()).await()
         launch()
         assertEquals(listOf("t"), storedTrips().map { it[0] })
     }

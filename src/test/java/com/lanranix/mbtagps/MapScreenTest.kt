@@ -46,7 +46,7 @@ class MapScreenTest {
     fun setUp() {
         startTransitApi()
         // The routes are cached, as after the app's first run.
-        app().serviceComponent.routeService().reloadRoutes().blockingAwait()
+        app().serviceComponent.routeService().reloadRoutes().await()
     }
 
     @After
@@ -126,7 +126,9 @@ class MapScreenTest {
         assertEquals(listOf(false, false, true, false), marked())
         waitUntil("the Red Line taken off the map") { map.markers.none { it.title == "Alewife" } }
 
-        activity.findViewById<View>(R.id.fragment_map_bottom_clear_selection).performClick()
+        val clear = activity.findViewById<TextView>(R.id.fragment_map_bottom_clear_selection)
+        assertFalse(clear.compoundDrawables[0].bounds.isEmpty)
+        clear.performClick()
         waitUntil("an empty selection") { label.text.toString() == "Select a route" }
         assertEquals(listOf(false, false, false, false), marked())
         assertTrue(map.markers.isEmpty() && map.polylines.isEmpty())

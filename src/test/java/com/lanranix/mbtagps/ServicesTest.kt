@@ -31,27 +31,27 @@ class ServicesTest {
     /**
      * A service emits both its stored copy and the API's; this waits for a list of the given size.
      */
-    private fun <T> Flowable<List<T>>.first(size: Int) = filter { it.size == size }.blockingFirst()
+    private fun <T> Flowable<List<T>>.first(size: Int) = filter { it.size == size }.await()
 
     @Test
     fun routeCalls() {
         val routes = services.routeService()
-        routes.reloadRoutes().blockingAwait()
-        assertEquals("Red Line", routes.getRoute("Red").blockingFirst().longName)
+        routes.reloadRoutes().await()
+        assertEquals("Red Line", routes.getRoute("Red").await().longName)
         assertEquals(listOf("Red", "Green-B", "1", "47"), routes.listAllRoutes().first(4).map { it.id })
         assertEquals(setOf("Red", "1", "47"), routes.listRoutesForStation("place-cntsq").first(3).map { it.id }.toSet())
 
         val meta = services.favoriteService()
-        meta.addFavoriteRoute(routes.getRoute("Red").blockingFirst()).blockingAwait()
+        meta.addFavoriteRoute(routes.getRoute("Red").await()).await()
         Thread.sleep(5)
-        meta.addFavoriteRoute(routes.getRoute("47").blockingFirst()).blockingAwait()
-        assertEquals(listOf("47", "Red"), meta.listRecentRoutes().blockingFirst().map { it.id })
+        meta.addFavoriteRoute(routes.getRoute("47").await()).await()
+        assertEquals(listOf("47", "Red"), meta.listRecentRoutes().await().map { it.id })
     }
 
     @Test
     fun stopCalls() {
         val stops = services.stopService()
-        val busway = stops.getStop("110").blockingFirst()
+        val busway = stops.getStop("110").await()
         assertEquals("Harvard Upper Busway", busway.name)
         assertEquals("place-harsq", busway.parentStationId)
         assertEquals(23, stops.listAllStops().first(23).size)
@@ -70,7 +70,7 @@ class ServicesTest {
 
         // Vehicles are joined to the route directions, which listing the routes from the API
         // stores; its second list of four comes after that, whichever copy arrives first.
-        services.routeService().listAllRoutes().filter { it.size == 4 }.take(2).blockingLast()
+        services.routeService().listAllRoutes().filter { it.size == 4 }.skip(1).await()
         val vehicles = services.vehicleService().listVehiclesForRoute("Red").first(2).sortedBy { it.id }
         assertEquals(listOf("1700", "1812"), vehicles.map { it.label })
         assertEquals(listOf("North", "South"), vehicles.map { it.directionName })

@@ -27,8 +27,8 @@ class StationScreenTest {
         // The routes and the station's lines are stored already, as once the app has loaded them,
         // so the stored copy and the API's agree in whichever order they arrive.
         val routes = app().serviceComponent.routeService()
-        routes.reloadRoutes().blockingAwait()
-        routes.listRoutesForStation(stopId).filter { it.isNotEmpty() }.blockingFirst()
+        routes.reloadRoutes().await()
+        routes.listRoutesForStation(stopId).filter { it.isNotEmpty() }.await()
         station = open(StationActivity::class.java,
                 Intent(app(), StationActivity::class.java).putExtra(StationActivity.EXTRA_STOP_ID, stopId))
     }

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.lanranix.mbtagps.data.app.MbtaGpsApplication
 import com.lanranix.mbtagps.data.module.RetrofitModule
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -14,6 +16,7 @@ import org.robolectric.android.controller.ActivityController
 import java.net.ServerSocket
 import java.net.Socket
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the transit API stand-in (stubs/transit-api) once per JVM on a free local port and
@@ -47,6 +50,13 @@ fun closeActivities() {
     opened.forEach { it.pause().stop().destroy() }
     opened.clear()
 }
+
+/**
+ * The first item, or a failure when none comes within 15 seconds.
+ */
+fun <T> Flowable<T>.await(): T = timeout(15, TimeUnit.SECONDS).blockingFirst()
+
+fun Completable.await() = timeout(15, TimeUnit.SECONDS).blockingAwait()
 
 /**
  * Runs the main looper, a frame at a time, until the condition holds; the app's background work

@@ -292,7 +292,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
   }
 
   private fun setupBottomSheets() {
-    clearSelection.setCompoundDrawables(
+    clearSelection.setCompoundDrawablesWithIntrinsicBounds(
       AppCompatResources.getDrawable(context!!, R.drawable.ic_close_black_24dp),
       null,
       null,
