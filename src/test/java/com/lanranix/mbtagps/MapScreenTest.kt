@@ -10,6 +10,7 @@ import android.support.v7.widget.SearchView
 import android.support.v7.widget.Toolbar
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
@@ -68,6 +69,8 @@ class MapScreenTest {
     private fun marked() = rows().map { it.findViewById<View>(R.id.adapter_route_visibility).visibility == View.VISIBLE }
 
     private fun tapRoute(name: String) {
+        // A second tap on the same row within the double-tap timeout is no single tap.
+        passTime(ViewConfiguration.getDoubleTapTimeout().toLong())
         val row = rows()[names().indexOf(name)]
         val x = row.left + row.width / 2f
         val y = row.top + row.height / 2f
@@ -233,17 +236,31 @@ class MapScreenTest {
         }
     }
 
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
+    private fun assertOnScreen(vararg views: View) = views.forEach {
+        assertTrue("${activity.resources.getResourceEntryName(it.id)} is off the screen",
+                it.height > 0 && top(it) >= 0 && top(it) + it.height <= activity.window.decorView.height)
+    }
+
     @Test
     fun sheetLabelTogglesTheSheetAndCollapsingWithStopsStartsThePredictionsTour() {
         openMap()
         choose("Green Line B")
         waitUntil("the stops") { map.markers.size == 9 }
         val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.fragment_map_bottom_sheet))
+        val search = activity.findViewById<View>(R.id.fragment_map_search)
+        assertOnScreen(search, label)
         label.performClick()
         waitUntil("an expanded sheet") { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
         assertTrue(events().any { it.startsWith("EVENT_SLID_UP_BOTTOM_SHEET") })
+        passTime(1000)
+        assertOnScreen(search, label)
+        assertTrue("the expanded sheet covers the search view", top(search) + search.height <= top(label))
         label.performClick()
         waitUntil("a collapsed sheet") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED }
+        passTime(1000)
+        assertOnScreen(search, label)
         waitUntil("the predictions tour") { "Tap a stop to see its next departures." in tourTexts() }
     }
 
