@@ -48,6 +48,16 @@ class LaunchTest {
     }
 
     @Test
+    fun anErrorWithNoViewInFocusIsShown() {
+        val splash = open(SplashActivity::class.java)
+        splash.currentFocus?.clearFocus()
+        splash.onError(IllegalStateException("The timetable could not be read"))
+        passTime(100)
+        assertTrue(splash.window.decorView.tree().filterIsInstance<TextView>()
+                .any { it.text == "The timetable could not be read" })
+    }
+
+    @Test
     fun splashLeavesStoredTripsAlone() {
         Completable.fromAction {
             app().serviceComponent.tripService().insertAll(listOf(Trip("t", "Red", "s", "t", "Alewife", 1)))

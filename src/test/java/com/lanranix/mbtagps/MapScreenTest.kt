@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -56,10 +57,12 @@ class MapScreenTest {
     private fun openMap() {
         activity = open(MainActivity::class.java)
         fragment = activity.supportFragmentManager.fragments.single() as MapFragment
-        (fragment.childFragmentManager.fragments.single() as SupportMapFragment).getMapAsync { map = it }
+        var ready: GoogleMap? = null
+        (fragment.childFragmentManager.fragments.single() as SupportMapFragment).getMapAsync { ready = it }
         routes = activity.findViewById(R.id.fragment_map_bottom_sheet_lines_recycler)
         label = activity.findViewById(R.id.fragment_map_bottom_sheet_routes)
-        waitUntil("the route list") { routes.childCount == 4 }
+        waitUntil("the route list and the map") { routes.childCount == 4 && ready != null }
+        map = ready!!
     }
 
     private fun rows() = (0 until routes.childCount).map { routes.getChildAt(it) }
@@ -164,7 +167,8 @@ class MapScreenTest {
         openMap()
         choose("Red Line", "Harvard Square - Nubian Station", "Central Square - Broadway Station")
         waitUntil("the stops") { map.markers.count { it.title == "Central" } == 3 }
-        assertTrue(map.click(map.markers.first { it.title == "Central" }))
+        val central = map.markers.first { it.title == "Central" }
+        assertTrue(map.click(central))
 
         val card = activity.findViewById<PredictionCard>(R.id.fragment_map_prediction_card)
         val departures = card.findViewById<RecyclerView>(R.id.view_prediction_card_recycler)
@@ -191,6 +195,29 @@ class MapScreenTest {
         card.findViewById<Toolbar>(R.id.view_prediction_card_toolbar).tree().filterIsInstance<ImageButton>().single().performClick()
         assertEquals(View.GONE, card.visibility)
         assertEquals(0, departures.adapter!!.itemCount)
+
+        // Departures stored for the stop once the screen is gone no longer reach it.
+        closeActivities()
+        val stopId = (central.tag as MapFragment.MarkerData).objectId
+        app().serviceComponent.predictionService().listPredictionsForStop(stopId).filter { it.isNotEmpty() }.await()
+        Thread.sleep(500)
+        passTime(100)
+        assertEquals(View.GONE, card.visibility)
+    }
+
+    @Test
+    fun noChosenRouteBeforeTheMapIsReadyLeavesItEmpty() {
+        // The map loads apart from the screen, so the chosen routes can come first.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
+        fragment = controller.get().supportFragmentManager.fragments.single() as MapFragment
+        fragment.onCurrentRoutesLoaded(emptyList())
+        activity = controller.postCreate(null).resume().visible().get()
+        var ready: GoogleMap? = null
+        (fragment.childFragmentManager.fragments.single() as SupportMapFragment).getMapAsync { ready = it }
+        waitUntil("the map") { ready != null }
+        assertTrue(ready!!.markers.isEmpty())
+        assertEquals("Select a route", activity.findViewById<TextView>(R.id.fragment_map_bottom_sheet_routes).text.toString())
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.lanranix.mbtagps.data.model.Tracker
 import com.lanranix.mbtagps.data.model.Trip
 import com.lanranix.mbtagps.data.module.RetrofitModule
 import io.reactivex.Flowable
+import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,6 +47,22 @@ class ServicesTest {
         Thread.sleep(5)
         meta.addFavoriteRoute(routes.getRoute("47").await()).await()
         assertEquals(listOf("47", "Red"), meta.listRecentRoutes().await().map { it.id })
+    }
+
+    @Test
+    fun searchFollowsTheStoredRoutesForTheLatestTermOnly() {
+        val terms = PublishSubject.create<String>()
+        val results = services.searchService().searchForRoute(terms).test()
+        waitUntil("the search to listen") { terms.hasObservers() }
+        terms.onNext("Red")
+        waitUntil("the first search") { results.valueCount() == 1 }
+        terms.onNext("Broadway")
+        waitUntil("the second search") { results.valueCount() == 2 }
+        // Routes stored through another service reach the search, which answers the latest term.
+        services.routeService().reloadRoutes().await()
+        waitUntil("the stored route found") { results.values().last().map { it.id } == listOf("47") }
+        Thread.sleep(500)
+        assertTrue(results.values().drop(2).all { found -> found.map { it.id } == listOf("47") })
     }
 
     @Test

@@ -1,9 +1,11 @@
 // Stand-in for Google Maps (a renderer that needs Google Play services, which no machine here
-// has): see README. The fragment shows an empty view and hands its GoogleMap to the callbacks
-// once that view exists.
+// has): see README. The fragment shows an empty view and, once that view exists, hands its
+// GoogleMap to the callbacks in a later message on the main thread, as the map loads apart.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +26,7 @@ public class SupportMapFragment extends Fragment {
     public void getMapAsync(OnMapReadyCallback callback) {
         pending.add(callback);
         if (getView() != null) {
-            handOver();
+            handOverLater();
         }
     }
 
@@ -36,7 +38,11 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        handOver();
+        handOverLater();
+    }
+
+    private void handOverLater() {
+        new Handler(Looper.getMainLooper()).post(this::handOver);
     }
 
     private void handOver() {

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Hands out what AppModule and ThirdPartyModule provide. Nothing is scoped, so every call asks the
- * module again; a database call builds a new database.
+ * module again; the module builds the database once and hands out that one.
  */
 public final class DaggerAppComponent implements AppComponent {
     private AppModule appModule;

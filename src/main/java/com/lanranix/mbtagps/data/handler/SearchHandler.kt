@@ -26,7 +26,7 @@ class SearchHandler
         return searchObservable
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .toFlowable(BackpressureStrategy.DROP)
-                .flatMap {
+                .switchMap {
                     routeDao.searchByName(RoomUtils.queryArgs(it))
                 }
                 .subscribeOn(Schedulers.io())

@@ -18,15 +18,19 @@ class AppModule(val context: Context) {
         return context
     }
 
+    private var database: MbtaGpsDatabase? = null
+
     /**
-     * This provider has no scope, so every request builds a new database. No migrations are
-     * registered, so any schema version change drops and recreates the tables.
+     * The first request builds the database and later ones share it, so every DAO sees the others'
+     * changes. No migrations are registered, so any schema version change drops and recreates the
+     * tables.
      */
     @Provides
+    @Synchronized
     fun provideDatabase(): MbtaGpsDatabase {
         // The application context keeps the database from holding whatever context this module was
         // given.
-        return Room
+        return database ?: Room
                 .databaseBuilder(
                         context.applicationContext,
                         MbtaGpsDatabase::class.java,
@@ -35,5 +39,6 @@ class AppModule(val context: Context) {
                 .addMigrations()
                 .fallbackToDestructiveMigration()
                 .build()
+                .also { database = it }
     }
 }

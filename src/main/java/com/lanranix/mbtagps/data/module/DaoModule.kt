@@ -21,8 +21,8 @@ import javax.inject.Inject
 class DaoModule {
 
     /**
-     * Each DAO comes from the injected database. Because that database provider has no scope,
-     * separate DAO requests may each be backed by a different database instance.
+     * Each DAO comes from the injected database, which AppModule builds once, so every DAO is
+     * backed by the same database instance.
      */
     @Provides
     @Inject

@@ -33,7 +33,8 @@ abstract class BaseActivity : AppCompatActivity(), MbtaGpsView {
     }
 
     protected fun showSnackbar(text: String) {
-        Snackbar.make(currentFocus, text, Snackbar.LENGTH_LONG).show()
+        // With no view in focus, the snackbar goes on the content view.
+        Snackbar.make(currentFocus ?: findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG).show()
     }
 
     internal fun setKeyboardVisible(visible: Boolean) {

@@ -100,6 +100,11 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
   private var vehicleMarkers = ArrayList<Marker>()
 
   /**
+   * True when the chosen routes loaded before the map was ready, so onMapReady loads their items.
+   */
+  private var reloadOnMapReady = false
+
+  /**
    * False while an add or remove from the route list is waiting on the presenter.
    */
   var selectionEnabled = true
@@ -132,6 +137,11 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
     mainOnboarding()
 
     return view
+  }
+
+  override fun onDestroyView() {
+    searchDisposable?.dispose()
+    super.onDestroyView()
   }
 
   override fun onDestroy() {
@@ -183,12 +193,16 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
       it.name
     }
     // Reloads vehicles and shapes when any route is selected. Otherwise the label is reset and
-    // every marker and polyline is cleared from the map.
-    if (!routeIds.isEmpty()) {
+    // every marker and polyline is cleared from the map. Before the map is ready, nothing is drawn
+    // yet and onMapReady does the reload.
+    if (!::googleMap.isInitialized) {
+      reloadOnMapReady = !routeIds.isEmpty()
+    } else if (!routeIds.isEmpty()) {
       reloadMapItems()
     } else {
       setRouteText("")
       googleMap.clear()
+      stopMarkers.clear()
     }
   }
 
@@ -226,6 +240,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
     for (oldShape in lineShapes) {
       oldShape.remove()
     }
+    lineShapes.clear()
 
     shapes.forEach {
       val p = googleMap.addPolyline(PolylineOptions()
@@ -238,6 +253,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
     for (oldStop in stopMarkers) {
       oldStop.remove()
     }
+    stopMarkers.clear()
 
     stops.forEach { stop ->
       val m = googleMap.addMarker(MarkerOptions().snippet(stop.id)
@@ -254,6 +270,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
     for (oldVehicle in vehicleMarkers) {
       oldVehicle.remove()
     }
+    vehicleMarkers.clear()
 
     vehicles.forEach { vehicle ->
       val marker = googleMap.addMarker(MarkerOptions()
@@ -442,6 +459,9 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
     googleMap.setOnMarkerClickListener(this)
     // Starts at a fixed point at zoom 12, before any routes are chosen.
     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(42.35595, -71.063669), 12f))
+    if (reloadOnMapReady) {
+      reloadMapItems()
+    }
     initialShowcase()
   }
 

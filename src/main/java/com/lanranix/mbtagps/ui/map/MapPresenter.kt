@@ -178,6 +178,7 @@ class MapPresenter @Inject constructor(
         super.onViewDestroyed()
         shapeDisposable?.dispose()
         vehicleDisposable?.dispose()
+        predictionsDisposable?.dispose()
     }
 
     /**

@@ -53,25 +53,25 @@ class PredictionAdapter(var context: Context) : BaseAdapter<PredictionAdapter.Pr
      */
     fun swapPredictions(items: List<Prediction>) {
         val predictionModels = mutableListOf<PredictionModel>()
-        val models = HashMap<Int, PredictionModel>()
+        val models = HashMap<Pair<String, String>, PredictionModel>()
 
         // Group predictions by route and direction, keeping at most five departures each
         items.forEach { prediction ->
-            val hash = prediction.routeName?.hashCode()!! + prediction.directionName?.hashCode()!!
+            val key = Pair(prediction.routeName!!, prediction.directionName!!)
 
             if (prediction.departureTime != null) {
                 val time = timeFormat.format(DateTime.parse(prediction.departureTime!!).toDate())
 
                 // The first prediction for a key sets the row's route id, mode and sort order.
                 // Input order decides which five times are kept.
-                if (models.containsKey(hash)) {
-                    models[hash]!!.let {
+                if (models.containsKey(key)) {
+                    models[key]!!.let {
                         if (it.predictions.size < 5) {
                             it.predictions.add("$time - ${prediction.tripHeadsign}")
                         }
                     }
                 } else {
-                    models[hash] = PredictionModel(prediction.routeId!!,
+                    models[key] = PredictionModel(prediction.routeId!!,
                         prediction.routeName!!,
                         prediction.directionName!!,
                         prediction.mode,
