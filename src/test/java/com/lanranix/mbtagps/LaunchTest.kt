@@ -10,6 +10,7 @@ import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +51,7 @@ class LaunchTest {
     @Test
     fun anErrorWithNoViewInFocusIsShown() {
         val splash = open(SplashActivity::class.java)
-        splash.currentFocus?.clearFocus()
+        assertNull(splash.currentFocus)
         splash.onError(IllegalStateException("The timetable could not be read"))
         passTime(100)
         assertTrue(splash.window.decorView.tree().filterIsInstance<TextView>()

@@ -57,12 +57,20 @@ class MapScreenTest {
     private fun openMap() {
         activity = open(MainActivity::class.java)
         fragment = activity.supportFragmentManager.fragments.single() as MapFragment
-        var ready: GoogleMap? = null
-        (fragment.childFragmentManager.fragments.single() as SupportMapFragment).getMapAsync { ready = it }
         routes = activity.findViewById(R.id.fragment_map_bottom_sheet_lines_recycler)
         label = activity.findViewById(R.id.fragment_map_bottom_sheet_routes)
-        waitUntil("the route list and the map") { routes.childCount == 4 && ready != null }
-        map = ready!!
+        waitUntil("the route list") { routes.childCount == 4 }
+        map = awaitMap()
+    }
+
+    /**
+     * The fragment's map, once the map fragment has handed it over.
+     */
+    private fun awaitMap(): GoogleMap {
+        var ready: GoogleMap? = null
+        (fragment.childFragmentManager.fragments.single() as SupportMapFragment).getMapAsync { ready = it }
+        waitUntil("the map") { ready != null }
+        return ready!!
     }
 
     private fun rows() = (0 until routes.childCount).map { routes.getChildAt(it) }
@@ -212,10 +220,7 @@ class MapScreenTest {
         fragment = controller.get().supportFragmentManager.fragments.single() as MapFragment
         fragment.onCurrentRoutesLoaded(emptyList())
         activity = controller.postCreate(null).resume().visible().get()
-        var ready: GoogleMap? = null
-        (fragment.childFragmentManager.fragments.single() as SupportMapFragment).getMapAsync { ready = it }
-        waitUntil("the map") { ready != null }
-        assertTrue(ready!!.markers.isEmpty())
+        assertTrue(awaitMap().markers.isEmpty())
         assertEquals("Select a route", activity.findViewById<TextView>(R.id.fragment_map_bottom_sheet_routes).text.toString())
         controller.pause().stop().destroy()
     }
