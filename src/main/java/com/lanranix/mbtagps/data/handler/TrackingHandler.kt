@@ -5,6 +5,10 @@ import android.util.Log
 
 import com.lanranix.mbtagps.data.model.Tracker
 import com.lanranix.mbtagps.data.service.TrackingService
+import com.lanranix.mbtagps.data.util.analytics.ANALYTICS_CATEGORY
+import com.lanranix.mbtagps.data.util.analytics.ANALYTICS_ID
+import com.lanranix.mbtagps.data.util.analytics.ANALYTICS_LABEL
+import com.lanranix.mbtagps.data.util.analytics.ANALYTICS_SCREEN
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import javax.inject.Inject
@@ -19,10 +23,10 @@ class TrackingHandler @Inject constructor(
         fun bundleFromTracker(tracker: Tracker): Bundle {
             val b = Bundle()
             // Null fields are left out of the bundle, not stored as null.
-            tracker.label?.let { b.putString("Label", it) }
-            tracker.category?.let { b.putString("Category", it) }
-            tracker.screen?.let { b.putString("Screen", it) }
-            tracker.id?.let { b.putString("id", it) }
+            tracker.label?.let { b.putString(ANALYTICS_LABEL, it) }
+            tracker.category?.let { b.putString(ANALYTICS_CATEGORY, it) }
+            tracker.screen?.let { b.putString(ANALYTICS_SCREEN, it) }
+            tracker.id?.let { b.putString(ANALYTICS_ID, it) }
             return b
         }
 

@@ -32,6 +32,14 @@ import com.lanranix.mbtagps.data.model.Stop
 import com.lanranix.mbtagps.data.model.Tracker
 import com.lanranix.mbtagps.data.model.Vehicle
 import com.lanranix.mbtagps.data.util.DensityUtils
+import com.lanranix.mbtagps.data.util.analytics.EVENT_ADDED_LINE_TO_MAP
+import com.lanranix.mbtagps.data.util.analytics.EVENT_CLICKED_SEARCH_FROM_MAP
+import com.lanranix.mbtagps.data.util.analytics.EVENT_CLICKED_STOP_FROM_MAP
+import com.lanranix.mbtagps.data.util.analytics.EVENT_CLICKED_VEHICLE_ON_MAP
+import com.lanranix.mbtagps.data.util.analytics.EVENT_DISPLAYED_ROUTES_ON_MAP
+import com.lanranix.mbtagps.data.util.analytics.EVENT_REMOVED_LINE_FROM_MAP
+import com.lanranix.mbtagps.data.util.analytics.EVENT_SLID_DOWN_BOTTOM_SHEET
+import com.lanranix.mbtagps.data.util.analytics.EVENT_SLID_UP_BOTTOM_SHEET
 import com.lanranix.mbtagps.ui.base.BaseFragment
 import com.lanranix.mbtagps.ui.common.RouteAdapter
 import com.lanranix.mbtagps.ui.util.RecyclerItemClickListener
@@ -209,12 +217,12 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
   override fun onFavoriteAdded(route: Route) {
     clearSelection.visibility = View.VISIBLE
     selectionEnabled = true
-    trackAction(Tracker(action = "EVENT_ADDED_LINE_TO_MAP", label = route.id))
+    trackAction(Tracker(action = EVENT_ADDED_LINE_TO_MAP, label = route.id))
   }
 
   override fun onFavoriteRemoved(route: Route) {
     selectionEnabled = true
-    trackAction(Tracker(action = "EVENT_REMOVED_LINE_FROM_MAP", label = route.id))
+    trackAction(Tracker(action = EVENT_REMOVED_LINE_FROM_MAP, label = route.id))
   }
 
   override fun onAllFavoritesRemoved() {
@@ -229,7 +237,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
     val (routeNames, shapeList, stops) = shapes
     val text = TextUtils.join(", ", routeNames)
     setRouteText(text)
-    trackAction(Tracker(action = "EVENT_DISPLAYED_ROUTES_ON_MAP", label = text))
+    trackAction(Tracker(action = EVENT_DISPLAYED_ROUTES_ON_MAP, label = text))
     displayShapes(shapeList)
     displayStops(stops)
 
@@ -344,14 +352,14 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
           BottomSheetBehavior.STATE_EXPANDED -> {
-            trackAction(Tracker(action = "EVENT_SLID_UP_BOTTOM_SHEET"))
+            trackAction(Tracker(action = EVENT_SLID_UP_BOTTOM_SHEET))
           }
           BottomSheetBehavior.STATE_COLLAPSED -> {
             // The predictions onboarding is shown only once stops are on the map to tap.
             if (stopMarkers.isNotEmpty()) {
               predictionsOnboarding()
             }
-            trackAction(Tracker(action = "EVENT_SLID_DOWN_BOTTOM_SHEET"))
+            trackAction(Tracker(action = EVENT_SLID_DOWN_BOTTOM_SHEET))
             // Collapsing the sheet also hides the keyboard and folds the search view back to its
             // icon.
             baseActivity().setKeyboardVisible(false)
@@ -402,12 +410,12 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
     // Fires when the search icon is expanded. The plain click listener below handles taps on the
     // view itself and expands it too.
     searchView.setOnSearchClickListener {
-      trackAction(Tracker(action = "EVENT_CLICKED_SEARCH_FROM_MAP"))
+      trackAction(Tracker(action = EVENT_CLICKED_SEARCH_FROM_MAP))
       routeBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
     searchView.setOnClickListener {
       searchView.isIconified = false
-      trackAction(Tracker(action = "EVENT_CLICKED_SEARCH_FROM_MAP"))
+      trackAction(Tracker(action = EVENT_CLICKED_SEARCH_FROM_MAP))
       routeBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
   }
@@ -482,7 +490,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
     val data = marker.tag as MarkerData
     when (data.type) {
       TYPE_STATION -> {
-        trackAction(Tracker(action = "EVENT_CLICKED_STOP_FROM_MAP", label = data.objectId))
+        trackAction(Tracker(action = EVENT_CLICKED_STOP_FROM_MAP, label = data.objectId))
         val stopName = marker.title
         presenter.setCurrentStop(stopName, data.objectId)
         presenter.listPredictionsForStop()
@@ -491,7 +499,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
         return true
       }
       TYPE_VEHICLE -> {
-        trackAction(Tracker(action = "EVENT_CLICKED_VEHICLE_ON_MAP", label = data.objectId))
+        trackAction(Tracker(action = EVENT_CLICKED_VEHICLE_ON_MAP, label = data.objectId))
         // Returning false keeps the map's default behaviour, which shows the title from
         // buildVehicleTitle.
         return false
