@@ -57,11 +57,8 @@ abstract class HandlerModule  {
     abstract fun bindSearchService(searchHandler: SearchHandler):
             SearchService
 
-    /**
-     * MetaService requests are served by MetaHandler, despite the parameter name.
-     */
     @Binds
-    abstract fun bindMetaService(favoriteHandler: MetaHandler):
+    abstract fun bindMetaService(metaHandler: MetaHandler):
             MetaService
 
     @Binds

@@ -16,12 +16,8 @@ import dagger.Module
 @Module
 abstract class PresenterModule {
 
-    /**
-     * The method name has no effect on the binding. This binding serves MapContracts.Presenter
-     * with MapPresenter.
-     */
     @Binds
-    abstract fun bindMainPresenter(mainPresenter: MapPresenter):
+    abstract fun bindMapPresenter(mapPresenter: MapPresenter):
             MapContracts.Presenter
 
     @Binds
