@@ -83,8 +83,8 @@ import retrofit2.Retrofit;
 
 /**
  * Maps each service to its handler. Nothing is cached here. Each accessor call builds a new
- * handler with new DAOs, new API objects and a new Retrofit, Gson and OkHttp stack, so callers
- * never share instances between calls.
+ * handler with new API objects and a new Retrofit, Gson and OkHttp stack. Only the database, and so
+ * its DAOs, is shared between calls.
  */
 @SuppressWarnings("unchecked")
 public final class DaggerServiceComponent implements ServiceComponent {
