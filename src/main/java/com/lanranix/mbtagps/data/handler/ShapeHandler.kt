@@ -22,7 +22,7 @@ class ShapeHandler
 
     override fun listShapesForLine(line: String): Flowable<List<Shape>> {
         // A single line goes through the multi-line path as a one-element list.
-        return listShapesForLines(listOf(line).toMutableList())
+        return listShapesForLines(listOf(line))
     }
 
     override fun listShapesForLines(lines: List<String>): Flowable<List<Shape>> {

@@ -28,7 +28,7 @@ class Trip(
     override fun onDeserialize() {
         super.onDeserialize()
 
-        this@Trip.tripId = id
+        tripId = id
         attributes?.let {
             // A missing headsign is stored as an empty string, never null.
             tripHeadsign = it.headsign ?: ""

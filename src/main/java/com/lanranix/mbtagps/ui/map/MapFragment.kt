@@ -193,12 +193,8 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
   override fun onCurrentRoutesLoaded(routes: List<Route>) {
     allAdapter.setFavorites(routes)
     val routeIds: MutableList<String> = ArrayList()
-    val names: MutableList<String> = ArrayList()
     routes.mapTo(routeIds) {
       it.id
-    }
-    routes.mapTo(names) {
-      it.name
     }
     // Reloads vehicles and shapes when any route is selected. Otherwise the label is reset and
     // every marker and polyline is cleared from the map. Before the map is ready, nothing is drawn
@@ -382,7 +378,7 @@ class MapFragment : BaseFragment(), MapContracts.View, OnMapReadyCallback, Googl
       object : RecyclerItemClickListener.OnItemClickListener {
         override fun onItemClick(view: View, position: Int) {
           if (selectionEnabled) {
-            val route = allAdapter[position] as Route
+            val route = allAdapter[position]
             if (allAdapter.isFavorite(route)) {
               presenter.removeRouteFromCurrentRoutes(route)
             } else {

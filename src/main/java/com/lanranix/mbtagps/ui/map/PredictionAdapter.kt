@@ -43,8 +43,7 @@ class PredictionAdapter(var context: Context) : BaseAdapter<PredictionAdapter.Pr
             route.routeName, route.directionName)
         // Each departure goes on its own line, so two entries show as "2:05 - Downtown" above
         // "2:12 - Downtown".
-        val concat = TextUtils.join("\n", route.predictions)
-        holder.arrivals.text = concat
+        holder.arrivals.text = TextUtils.join("\n", route.predictions)
     }
 
     /**
