@@ -17,8 +17,6 @@ public class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private final int[] padding = new int[4];
-    private CameraUpdate camera;
     private OnMarkerClickListener markerClickListener;
     private boolean myLocationEnabled;
 
@@ -64,15 +62,12 @@ public class GoogleMap {
         return false;
     }
 
+    /** Nothing is drawn, so the padding has nothing to inset. */
     public void setPadding(int left, int top, int right, int bottom) {
-        padding[0] = left;
-        padding[1] = top;
-        padding[2] = right;
-        padding[3] = bottom;
     }
 
+    /** Nothing is drawn, so there is no camera to move. */
     public void moveCamera(CameraUpdate update) {
-        camera = update;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
